@@ -42,11 +42,11 @@ public class PanelDiscretSize extends TitledPanel {
 		setMaximumSize(new Dimension(1000,80));
 		setPreferredSize(new Dimension(1000,80));
 		slider = new JSlider();
-		// The minimum is set before the value so that 200 is not clamped; the maximum of 400
-		// bounds the number of points per object.
+		// The minimum and the maximum of 400 are set before the value so that 200 is not clamped
+		// to the slider's default maximum of 100.
 		slider.setMinimum(10);
-		slider.setValue(200);
 		slider.setMaximum(400);
+		slider.setValue(200);
 		label = new JLabel(Messages.getString("PanelDiscretSize.DiscretizeColon") + slider.getValue() + //$NON-NLS-1$
 				Messages.getString("PanelDiscretSize.PointsPerObject")); //$NON-NLS-1$
 		slider.addChangeListener(new ChangeListener() {
