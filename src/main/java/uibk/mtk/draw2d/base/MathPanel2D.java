@@ -1,6 +1,7 @@
 package uibk.mtk.draw2d.base;
 
 import java.awt.Color;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -78,6 +79,7 @@ public class MathPanel2D extends JPanel {
 					highlighted = null;
 			}
 		}
+		repaint();
 	}
 
 	/** Die Objekte der Klasse c. */
@@ -131,6 +133,26 @@ public class MathPanel2D extends JPanel {
 		reportError(text + ": " + ex.getMessage());
 	}
 
+	/** Die Meldung unten links, auf Zeilen in der Breite des Panels umbrochen. */
+	private void drawMessage(Graphics2D g2, int w, int h) {
+		FontMetrics metrics = g2.getFontMetrics();
+		Vector<String> lines = new Vector<String>();
+		String line = "";
+		for (String word : message.split(" ")) {
+			if (!line.isEmpty() && metrics.stringWidth(line + " " + word) > w - 10) {
+				lines.add(line);
+				line = word;
+			} else
+				line = line.isEmpty() ? word : line + " " + word;
+		}
+		lines.add(line);
+		int y = h - 6 - (lines.size() - 1) * metrics.getHeight();
+		for (String text : lines) {
+			MiscDrawing2D.drawLabel(g2, new Point(4, y), text, messagecolor, Color.black);
+			y += metrics.getHeight();
+		}
+	}
+
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
 		int w = getWidth();
@@ -148,7 +170,7 @@ public class MathPanel2D extends JPanel {
 		if (highlighted != null && objects.contains(highlighted))
 			highlighted.highlight(framebuffer, g2);
 		if (message != null)
-			MiscDrawing2D.drawLabel(g2, new Point(4, h - 6), message, messagecolor, Color.black);
+			drawMessage(g2, w, h);
 		g2.dispose();
 		g.drawImage(framebuffer, 0, 0, null);
 	}
