@@ -32,10 +32,8 @@ public class PanelAdvancedHighlight extends TitledPanel implements ActionListene
 		
 		if( ev.getActionCommand().equals("checkbox") ) {
 			
-			// Scene setting, existing objects and the creator all get the same flag, so old and
-			// newly created objects behave alike.
-			main.mathpanelsource.getScene2d().ensureZero( checkAdvanced.isSelected() );
-			
+			// Existing objects and the creator get the same flag, so old and newly created
+			// objects behave alike.
 			Iterator it=main.mathpanelsource.getMappables();
 			
 			while( it.hasNext() ) {

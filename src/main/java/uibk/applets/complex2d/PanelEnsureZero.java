@@ -61,9 +61,8 @@ public class PanelEnsureZero extends TitledPanel implements ActionListener {
 		checkZeroDest = new JCheckBox(Messages.getString("PanelEnsureZero.OriginInImage")); //$NON-NLS-1$
 		checkZeroDest.setActionCommand("dest"); //$NON-NLS-1$
 		checkZeroDest.addActionListener(this);
-		// The destination checkbox shows the same tooltip key as the source checkbox.
 		checkZeroDest.setToolTipText(
-				Messages.getString("PanelEnsureZero.CoordinateSystemAlwaysIncludesOriginInPreimage")); //$NON-NLS-1$
+				Messages.getString("PanelEnsureZero.CoordinateSystemAlwaysIncludesOriginInImage")); //$NON-NLS-1$
 
 		this.add(checkZeroSource, new GridBagConstraints(0, 0, 1, 1, 0.1, 0.0, GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL, new Insets(0, 0, 5, 5), 0, 0));
