@@ -256,16 +256,15 @@ public abstract class MappableObject extends Drawable2D implements Highlightable
      */
     protected abstract Complex getComplex(double t);
        
-    // Gewichteter Abstand zweier Funktionswerte; unendlich, wenn einer der
-    // beiden Werte singulaer ist.
+    // Abstand zweier Funktionswerte, gewichtet mit dem Kehrwert des groesseren
+    // Betrags; unendlich, wenn einer der beiden Werte singulaer ist.
     double getDistance(Complex z1,Complex z2) {
         if (z1.isInfinite() || z1.isNaN() || z2.isInfinite() || z2.isNaN()) 
             return Double.POSITIVE_INFINITY;
-        double rx = 1.0/Math.max(z1.getReal(),z2.getReal()); 
-        double ry = 1.0/Math.max(z1.getImag(),z2.getImag());
+        double r = 1.0/Math.max(z1.abs(),z2.abs()); 
         double dx = z2.getReal() - z1.getReal();
         double dy = z2.getImag() - z1.getImag();
-        double dist = rx*dx*dx+ry*dy*dy;
+        double dist = r*(dx*dx+dy*dy);
      
         return dist;
     }
