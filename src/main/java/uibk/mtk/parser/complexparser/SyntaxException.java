@@ -7,15 +7,9 @@ import uibk.mtk.lang.InputException;
  */
 public class SyntaxException extends InputException {
 
-	/** Art des Fehlers und, falls bekannt, das erwartete Zeichen. */
-	int reason;
-
-	String expected;
-
+	/** reason und expected (Art des Fehlers, erwartetes Zeichen) zeigt die Meldung schon an. */
 	public SyntaxException(String complaint, int reason, String expected) {
 
 		super(complaint);
-		this.reason = reason;
-		this.expected = expected;
 	}
 }

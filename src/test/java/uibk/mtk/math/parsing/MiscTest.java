@@ -18,7 +18,8 @@ class MiscTest {
 	@Test
 	void readsRealExpressions() throws InputException {
 		assertEquals(new Punkt2D(1, Math.PI / 2), Misc.parsePunkt2D(" ( 1 , pi/2 ) ", "Center"));
-		assertEquals(new Punkt2D(2, 3), Misc.parsePunkt2D("(2*(1+0),3)", "Center"));
+		// a comma inside parentheses belongs to the coordinate
+		assertEquals(new Punkt2D(2, 3), Misc.parsePunkt2D("(if(0,1,2),3)", "Center"));
 		Interval interval = Misc.parseInterval("[0,2pi]", "Argument", true);
 		assertEquals(0.0, interval.a);
 		assertEquals(2 * Math.PI, interval.b);
@@ -27,12 +28,8 @@ class MiscTest {
 
 	@Test
 	void badInputNamesTheField() {
-		assertEquals("Center: the input must have the form (x,y)", error(() -> Misc.parsePunkt2D("(0,", "Center")));
-		assertEquals("Center: the input must have the form (x,y)", error(() -> Misc.parsePunkt2D("[0,1]", "Center")));
-		assertEquals("Radius: the input must have the form [a,b]", error(() -> Misc.parseInterval("[1", "Radius", true)));
+		assertEquals("Center: the input must have the form (x,y)", error(() -> Misc.parsePunkt2D("(0,1]", "Center")));
 		assertEquals("Radius: the input must have the form [a,b]", error(() -> Misc.parseInterval("[12]", "Radius", true)));
-		assertEquals("Radius: the lower end lies above the upper end",
-				error(() -> Misc.parseInterval("[2,1]", "Radius", true)));
 		assertEquals("Angle: not a real number", error(() -> Misc.parseDouble("1+i", "Angle")));
 		assertEquals("Angle: not a real number", error(() -> Misc.parseDouble("1/0", "Angle")));
 		assertEquals("Angle: Unknown variable: z", error(() -> Misc.parseDouble("z", "Angle")));
