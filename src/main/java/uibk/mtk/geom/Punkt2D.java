@@ -16,8 +16,7 @@ public class Punkt2D extends Point2D.Double {
 
 	/** Beide Koordinaten endlich. */
 	public boolean isReal() {
-		return !java.lang.Double.isNaN(x) && !java.lang.Double.isInfinite(x)
-				&& !java.lang.Double.isNaN(y) && !java.lang.Double.isInfinite(y);
+		return java.lang.Double.isFinite(x) && java.lang.Double.isFinite(y);
 	}
 
 	public Punkt2D add(Punkt2D p) {

@@ -25,7 +25,7 @@ public class Interval {
 
 	/** Beide Grenzen endlich. */
 	public boolean isRealInterval() {
-		return !Double.isNaN(a) && !Double.isInfinite(a) && !Double.isNaN(b) && !Double.isInfinite(b);
+		return Double.isFinite(a) && Double.isFinite(b);
 	}
 
 	public String toString() {
