@@ -51,9 +51,11 @@ public class Axes2D extends Drawable2D {
 			int py = scene2d.yToPixel(y);
 			g2.drawLine(x0 - 3, py, x0 + 3, py);
 			// Zahlen auf der Seite mit mehr Platz
-			int width = g2.getFontMetrics().stringWidth(label(y));
-			if (y != 0)
-				g2.drawString(label(y), (x0 > w / 2) ? x0 - 5 - width : x0 + 5, py - 2);
+			if (y != 0) {
+				String label = label(y);
+				int width = g2.getFontMetrics().stringWidth(label);
+				g2.drawString(label, (x0 > w / 2) ? x0 - 5 - width : x0 + 5, py - 2);
+			}
 		}
 		g2.drawString(captionx, w - g2.getFontMetrics().stringWidth(captionx) - 4, y0 - 6);
 		g2.drawString(captiony, Math.max(2, x0 - g2.getFontMetrics().stringWidth(captiony) - 6), 12);
