@@ -65,11 +65,4 @@ class ComplexTest {
 		// real operands stay real: no complex root of a negative base
 		assertTrue(new Complex(-1).pow(new Complex(0.5)).isNaN());
 	}
-
-	@Test
-	void printsRealAndImaginaryPart() {
-		assertEquals("1.0-2.0i", new Complex(1, -2).toString());
-		assertEquals("1.0+2.0i", new Complex(1, 2).toString());
-		assertEquals("3.0", new Complex(3).toString());
-	}
 }

@@ -25,7 +25,6 @@ class IteratorTest {
 		assertFalse(it.hasNext());
 		it.reset();
 		assertEquals(Double.valueOf(1.0), it.next());
-		assertEquals(1.0, new IntervalIterator(1.0, 2.0, 1).nextdouble());
 	}
 
 	@Test

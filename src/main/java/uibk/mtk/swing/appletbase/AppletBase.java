@@ -30,7 +30,7 @@ public class AppletBase extends JPanel {
 	}
 
 	protected void setControlPanel(JComponent panel) {
-		// Die Bedienfelder wuenschen bis zu 1000 Pixel Breite; hier bekommen sie eine feste
+		// Die Bedienfelder wuenschen bis zu 1000 Pixel Breite; hier bekommen sie eine feste Breite
 		panel.setPreferredSize(new Dimension(CONTROL_WIDTH, 0));
 		add(panel, BorderLayout.EAST);
 	}
