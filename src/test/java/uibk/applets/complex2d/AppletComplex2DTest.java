@@ -235,6 +235,12 @@ class AppletComplex2DTest {
 		assertEquals(4, count(applet.mathpanelsource, MappableCircleSector.class));
 		assertEquals(4, count(applet.mathpanelsource, MappableLine.class));
 		assertEquals("Polar grid with a cut created", success());
+		// a gap round 0 degrees is not highlighted, here at 1 degree
+		pattern.panelcut.cutargument.setText("6.25");
+		pattern.panelcut.cutargument.postActionEvent();
+		MathPanel2D src = applet.mathpanelsource;
+		moveMouse(src.getScene2d().xToPixel(1.0), src.getScene2d().yToPixel(0.02));
+		assertNull(src.getHighLighted());
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class MappableCircleSector extends MappableObject {
 
 	public MappableCircleSector(double x, double y, double r, double argmin,
 			double offset) {
-		if ((argstart < 0) || (argstart > (2 * Math.PI)) || (offset < 0)
+		if ((argmin < 0) || (argmin > (2 * Math.PI)) || (offset < 0)
 				|| (offset > (2 * Math.PI)) || (r < 0))
 			throw new IllegalArgumentException("");
 		center.x = x;

@@ -240,7 +240,7 @@ public final class ObjectCreator
 		{
 			double r = it.nextdouble();
 			// Circles inside radiuscut are drawn whole; from radiuscut outward they leave an
-			// EPS-wide gap centred on argcut.
+			// EPS-wide gap centred on argcut; the sector starts at argcut+EPS/2 modulo 2*pi.
 			if (r < radiuscut)
 			{
 				MappableCircleSector sec = new MappableCircleSector(center.x,
@@ -253,7 +253,7 @@ public final class ObjectCreator
 			else
 			{
 				MappableCircleSector sec = new MappableCircleSector(center.x,
-						center.y, r, argcut + EPS / 2, offset);
+						center.y, r, (argcut + EPS / 2) % (2d * Math.PI), offset);
 				sec.setColor(Color.red);
 				sec.enableAdvancedHighlight(advanced_highlighting);
 				sec.enableCheckSingularities(check_singularities);

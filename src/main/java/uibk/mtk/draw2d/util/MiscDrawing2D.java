@@ -53,9 +53,9 @@ public final class MiscDrawing2D {
     }
 
     public static void drawCircle(Graphics2D g2, int x, int y, int radius) {
-        // Width and height are 2*radius+1 so the oval spans pixels x-radius through x+radius
-        // inclusive; e.g. radius 3 gives a 7-pixel box.
-        g2.drawOval(x - radius, y - radius, 2 * radius + 1, 2 * radius + 1);
+        // drawOval covers width+1 pixels, so width 2*radius spans x-radius through x+radius
+        // inclusive like fillCircle; e.g. radius 3 gives a 7-pixel box.
+        g2.drawOval(x - radius, y - radius, 2 * radius, 2 * radius);
     }
 
     public static void fillCircle(Graphics2D g2, int x, int y, int radius) {

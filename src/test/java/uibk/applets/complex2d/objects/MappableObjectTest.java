@@ -74,5 +74,6 @@ class MappableObjectTest {
 		panel.add(circle);
 		assertTrue(circle.highlightcontains(0, 100));
 		assertThrows(IllegalArgumentException.class, () -> new MappableCircleSector(0, 0, -1, 0, 1));
+		assertThrows(IllegalArgumentException.class, () -> new MappableCircleSector(0, 0, 1, 7, 1));
 	}
 }
