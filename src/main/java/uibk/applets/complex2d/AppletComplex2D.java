@@ -26,7 +26,7 @@ public class AppletComplex2D extends AppletBase {
 	Axes2D axesdst=new Axes2D();
 
 	/**
-	 * Name of the complex variable used for the functions; nothing in these files reads it.
+	 * Name of the complex variable used for the functions.
 	 */
 	static final char VAR='z';
 

@@ -58,9 +58,8 @@ public class PanelAdvancedHighlight extends TitledPanel implements ActionListene
 		checkAdvanced.setActionCommand( "checkbox" );
 		checkAdvanced.addActionListener( this );
 		checkAdvanced.setToolTipText( Messages.getString( "PanelAdvancedHighlight.DisableExtendedHighlighting"  ) );
-		// Starts off, matching DEFAULT_CHECK_ADV_HIGHLIGHT, which the creator got at startup; if
-		// the two differ the checkbox shows the wrong state.
-		checkAdvanced.setSelected( false );
+		// Same default the applet gave the creator, so checkbox and creator start in step.
+		checkAdvanced.setSelected( AppletComplex2D.DEFAULT_CHECK_ADV_HIGHLIGHT );
 
 		add( checkAdvanced, new GridBagConstraints(0,0,1,1,0.1,0.0,GridBagConstraints.WEST,
 				GridBagConstraints.HORIZONTAL,new Insets(0,0,5,5),0,0) );

@@ -95,7 +95,7 @@ public class PanelCommand extends MPanel {
 
 				if( item.equals("log(z)") )
 					main.objectcreator.createPolarCoordsCut(
-							new Punkt2D(0.0d,0.0d),new Interval(0.3d,1.0d),0.3d,3.141592653589793d,10);
+							new Punkt2D(0.0d,0.0d),new Interval(0.3d,1.0d),0.3d,Math.PI,10);
 				
 				if( item.equals("z^2") )
 					main.objectcreator.createGrid(
@@ -106,7 +106,7 @@ public class PanelCommand extends MPanel {
 					// Square from minus pi to pi on both axes, so exp(z) sweeps a full turn of the
 					// argument.
 					main.mathpanelsource.getScene2d().setLimits(
-							-3.141592653589793d,3.141592653589793d,-3.141592653589793d,3.141592653589793d);
+							-Math.PI,Math.PI,-Math.PI,Math.PI);
 						
 					main.objectcreator.createGrid(
 							main.mathpanelsource.getScene2d().getCoordinates(),11,11);

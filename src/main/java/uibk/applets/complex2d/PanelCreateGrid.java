@@ -123,9 +123,9 @@ public class PanelCreateGrid extends TitledPanel implements ActionListener {
 		slider = new JSlider();
 		// The minimum is set before the value, so the initial value of 10 lies inside the range
 		// 3..30.
-		slider.setMinimum(3);
-		slider.setValue(10);
-		slider.setMaximum(30);
+		slider.setMinimum(AppletComplex2D.GRID_MINSIZE);
+		slider.setValue(AppletComplex2D.GRID_DEFAULTSIZE);
+		slider.setMaximum(AppletComplex2D.GRID_MAXSIZE);
 		// The label is built from the slider value once here and is then kept in step by the
 		// change listener below.
 		label = new JLabel(Messages.getString("PanelCreateGrid.Size") + slider.getValue() + "x" + slider.getValue()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$

@@ -169,9 +169,9 @@ public class PanelCreatePolar extends TitledPanel implements ActionListener {
 		slidersize = new JSlider();
 		// The minimum is set before the value, so the initial value of 10 lies inside the range
 		// 3..30.
-		slidersize.setMinimum(3);
-		slidersize.setValue(10);
-		slidersize.setMaximum(30);
+		slidersize.setMinimum(AppletComplex2D.GRID_MINSIZE);
+		slidersize.setValue(AppletComplex2D.GRID_DEFAULTSIZE);
+		slidersize.setMaximum(AppletComplex2D.GRID_MAXSIZE);
 		label = new JLabel(Messages.getString("PanelCreatePolar.GridLinesColon") + slidersize.getValue() + "x" + slidersize.getValue()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		slidersize.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent evt) {

@@ -44,9 +44,9 @@ public class PanelDiscretSize extends TitledPanel {
 		slider = new JSlider();
 		// The minimum and the maximum of 400 are set before the value so that 200 is not clamped
 		// to the slider's default maximum of 100.
-		slider.setMinimum(10);
-		slider.setMaximum(400);
-		slider.setValue(200);
+		slider.setMinimum(AppletComplex2D.MIN_DISCRET_SIZE);
+		slider.setMaximum(AppletComplex2D.MAX_DISCRET_SIZE);
+		slider.setValue(AppletComplex2D.DEFAULT_DISCRET_SIZE);
 		label = new JLabel(Messages.getString("PanelDiscretSize.DiscretizeColon") + slider.getValue() + //$NON-NLS-1$
 				Messages.getString("PanelDiscretSize.PointsPerObject")); //$NON-NLS-1$
 		slider.addChangeListener(new ChangeListener() {

@@ -55,12 +55,12 @@ public class PanelFunction extends MPanel implements ActionListener {
         MPanel panelfunction = new TitledPanel(Messages.getString("PanelFunction.DefineFunction"));
         panelfunction.setLayout(new GridBagLayout());
         panelfunction.setMaximumSize(new Dimension(2000, 100));
-        textFunction = new ComplexFunctionTextField(10,'z');
+        textFunction = new ComplexFunctionTextField(10,AppletComplex2D.VAR);
         // Enter in the text field sends the same "compute" command as the map button, so both run
         // the same mapping path.
         textFunction.setActionCommand("compute");
         textFunction.addActionListener(this);
-        textFunction.setToolTipText(Messages.getString("PanelFunction.FormulaForComplexFun") + 'z' + Messages.getString("PanelFunction.Insert"));
+        textFunction.setToolTipText(Messages.getString("PanelFunction.FormulaForComplexFun") + AppletComplex2D.VAR + Messages.getString("PanelFunction.Insert"));
         
         panelfunction.add(new JLabel("f(z)="),
                 new GridBagConstraints(0,0,1,1,0,0,GridBagConstraints.WEST,
