@@ -127,7 +127,7 @@ public class PanelCreateCut extends TitledPanel implements ActionListener {
 			return null;				
 		}
 		
-		return new Double( radiuscut );
+		return radiuscut;
 	}
 	
 	Double getArgumentCut() {
@@ -149,7 +149,7 @@ public class PanelCreateCut extends TitledPanel implements ActionListener {
 			return null;
 		}
 		
-		return new Double( argcut );
+		return argcut;
 	}
 
 	protected void initComponents() {
@@ -215,7 +215,7 @@ public class PanelCreateCut extends TitledPanel implements ActionListener {
 			public void stateChanged( ChangeEvent evt) {
 				JSlider slider=(JSlider)evt.getSource();				
 				int n=slider.getValue();
-				label.setText( Messages.getString( "PanelCreateCut.GridLines"  )+String.valueOf( n )+"x"+String.valueOf( n ) );
+				label.setText( Messages.getString( "PanelCreateCut.GridLines"  )+n+"x"+n );
 				}
 		});		
 		

@@ -8,9 +8,7 @@ import java.awt.Color;
 public class ColorIterator extends ObjectIterator {
 	private int red1, green1, blue1, alpha1;
 
-	private int red2;
-	int green2;
-	private int blue2, alpha2;
+	private int red2, green2, blue2, alpha2;
 
 	/**
 	 * @param color1
@@ -32,7 +30,6 @@ public class ColorIterator extends ObjectIterator {
 		green2 = color2.getGreen();
 		blue2 = color2.getBlue();
 		alpha2 = color2.getAlpha();
-		this.n = n;
 	}
 
 	/**

@@ -36,16 +36,10 @@ public class Line2DIterator extends ObjectIterator {
 	 *            Parameter 0<=t<=1
 	 */
 	protected Object getObjectAt(double t) {
-		double x1 = p1.x;
-		double y1 = p1.y;
-
-		double x2 = p2.x;
-		double y2 = p2.y;
-
 		// Weights are reversed: t=1 gives a, t=0 gives b. Example: a=(0,0), b=(10,4), t=0.25 gives
 		// (7.5,3).
-		double r = x1 * t + (1 - t) * x2;
-		double s = y1 * t + (1 - t) * y2;
+		double r = p1.x * t + (1 - t) * p2.x;
+		double s = p1.y * t + (1 - t) * p2.y;
 		return new Punkt2D(r, s);
 	}
 }

@@ -264,9 +264,7 @@ public abstract class MappableObject extends Drawable2D implements Highlightable
         double r = 1.0/Math.max(z1.abs(),z2.abs()); 
         double dx = z2.getReal() - z1.getReal();
         double dy = z2.getImag() - z1.getImag();
-        double dist = r*(dx*dx+dy*dy);
-     
-        return dist;
+        return r*(dx*dx+dy*dy);
     }
     
     // t1 und t2 begrenzen das untersuchte Parameterintervall nach unten bzw. oben.

@@ -37,8 +37,8 @@ public class MappedObject extends Graph2D implements Highlightable {
         // Null points mark singularities; segments touching them are skipped so the curve breaks
         // there.
         for (int i = 0; i < points.size() - 1; i++) {
-            Punkt2D start = (Punkt2D) points.elementAt(i);
-            Punkt2D end = (Punkt2D) points.elementAt(i + 1);
+            Punkt2D start = points.elementAt(i);
+            Punkt2D end = points.elementAt(i + 1);
 
             // Wenn einer der Points singulaer ist, dann eben keine Linie
             // zeichnen

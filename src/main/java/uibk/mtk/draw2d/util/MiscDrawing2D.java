@@ -16,7 +16,7 @@ import uibk.mtk.util.Grid2D;
 public final class MiscDrawing2D {
 
     private MiscDrawing2D() {
-    };
+    }
 
     public static void drawArrow(Graphics2D g2, Punkt2D base, Punkt2D head, int lengtharrowhead, int offsetwings) {
         // Equal or non-real endpoints have no direction, so nothing is drawn.
