@@ -208,14 +208,14 @@ public class Complex {
 		// and d are both zero the ratio is 0/0 and the result is NaN.
 		if (Math.abs(c) >= Math.abs(d)) {
 
-			double diff = d / c;
+			double ratio = d / c;
 			double denom = c + d * (d / c);
-			return new Complex((a + b * diff) / denom, (b - a * diff) / denom);
+			return new Complex((a + b * ratio) / denom, (b - a * ratio) / denom);
 		} else {
 
-			double diff = c / d;
+			double ratio = c / d;
 			double denom = c * (c / d) + d;
-			return new Complex((a * diff + b) / denom, (b * diff - a) / denom);
+			return new Complex((a * ratio + b) / denom, (b * ratio - a) / denom);
 		}
 	}
 

@@ -183,7 +183,7 @@ public abstract class MappableObject extends Drawable2D implements Highlightable
     }
     
     // Grenzwert errechnen
-    private void getThreshold() {
+    private void computeThresholds() {
         // Ausdehnung des Urbilds bestimmen
         ObjectIterator it = getIterator();
         double realmin = Double.POSITIVE_INFINITY;
@@ -203,7 +203,7 @@ public abstract class MappableObject extends Drawable2D implements Highlightable
     
     private void advancedmap(MappedObject image, ComplexFunction f) throws Exception {
         // Zuerst das Mass berechnen
-        getThreshold();
+        computeThresholds();
         
         ObjectIterator it = getIterator();
         double oldt = 0.0;

@@ -28,7 +28,7 @@ public class Parser {
 	/**
 	 * Removes all whitespace, also inside the text, so "2 3" parses as 23 and "s in" as sin.
 	 */
-	private String trim(String input) {
+	private String removeWhitespace(String input) {
 
 		String str = "";
 		int n = input.length();
@@ -76,7 +76,7 @@ public class Parser {
 
 	public Expr parseString(String in) throws SyntaxException {
 
-		input = trim(in);
+		input = removeWhitespace(in);
 
 		tokenscanner = new Scanner(input, operatorChars, variables);
 

@@ -7,9 +7,9 @@ class UnaryExpr extends Expr {
 
   Expr rand;
 
-  UnaryExpr(int r, Expr p) {
-    rator = r;
-    rand = p;
+  UnaryExpr(int rator, Expr rand) {
+    this.rator = rator;
+    this.rand = rand;
   }
 
   /* (non-Javadoc)
