@@ -209,12 +209,12 @@ public class Complex {
 		if (Math.abs(c) >= Math.abs(d)) {
 
 			double ratio = d / c;
-			double denom = c + d * (d / c);
+			double denom = c + d * ratio;
 			return new Complex((a + b * ratio) / denom, (b - a * ratio) / denom);
 		} else {
 
 			double ratio = c / d;
-			double denom = c * (c / d) + d;
+			double denom = c * ratio + d;
 			return new Complex((a * ratio + b) / denom, (b * ratio - a) / denom);
 		}
 	}

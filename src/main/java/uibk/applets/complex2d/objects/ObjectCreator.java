@@ -230,6 +230,8 @@ public final class ObjectCreator
 		}
 		double rmin = radius.a, rmax = radius.b;
 		double offset = 2d * Math.PI - EPS;
+		// Start angle of the sectors and the spokes, just past the gap
+		double cutmin = argcut + EPS / 2;
 		double min = rmin;
 		if (rmin == 0)
 		{
@@ -253,7 +255,7 @@ public final class ObjectCreator
 			else
 			{
 				MappableCircleSector sec = new MappableCircleSector(center.x,
-						center.y, r, (argcut + EPS / 2) % (2d * Math.PI), offset);
+						center.y, r, cutmin % (2d * Math.PI), offset);
 				sec.setColor(Color.red);
 				sec.enableAdvancedHighlight(advanced_highlighting);
 				sec.enableCheckSingularities(check_singularities);
@@ -262,7 +264,6 @@ public final class ObjectCreator
 		}
 		// Spokes cover only the angles outside the gap, from argcut+EPS/2 through 2*pi-EPS further
 		// round.
-		double cutmin = argcut + EPS / 2;
 		double cutmax = cutmin + 2d * Math.PI - EPS;
 		it = new IntervalIterator(cutmin, cutmax, n);
 		double t;
